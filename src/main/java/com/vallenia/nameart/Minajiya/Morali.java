@@ -199,7 +199,7 @@ public class Morali extends Fragment implements View.OnClickListener,AdListener 
                 break;
 
             case R.id.menu_create:
-                Murphyyiu fragmet = new Murphyyiu();
+                Lawrenceed fragmet = new Lawrenceed();
                     fragmentManager
                             .beginTransaction ( )
                             .replace ( R.id.MainContainer,fragmet  )
