@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,13 +55,15 @@ import java.util.List;
 public class NameArtTest {
     static final String NATIVE = Eva.BG_Native_KEY, INTERSTITIAL = Eva.BG_Intertitial_KEY,
             AM_INTERSTITIAL = Eva.AM_INTERTITIAL, REWARDED = Eva.AM_REWARDED_VIDEO;
+    ActivityController<Rosanne> controller;
     FragmentActivity home;
 
     @Before
     public void start() {
         Ophelia.AddLoadedFlag = false;
         Morali.Counter = 0;
-        home = Robolectric.buildActivity(Rosanne.class).setup().get();
+        controller = Robolectric.buildActivity(Rosanne.class).setup();
+        home = controller.get();
         idle();
     }
 
@@ -271,6 +274,19 @@ public class NameArtTest {
         ((Morali) screen()).onError(() -> "another placement", new AdError());
         idle();
         assertSame(fallback, slot.getChildAt(0));
+    }
+
+    @Test
+    public void nativeAdsAnsweringAfterTheirScreenIsGoneDoNotCrash() {
+        for (String key : new String[] {NATIVE, ""}) {
+            Eva.BG_Native_KEY = key;
+            start();
+            view(R.id.menu_create).performClick();
+            home.getSupportFragmentManager().executePendingTransactions();
+            home.onBackPressed();
+            controller.pause().stop().destroy();
+            idle();
+        }
     }
 
     @Test

@@ -58,8 +58,8 @@ public class Lawrenceed extends Fragment implements View.OnClickListener,AdListe
             // loads an ad or shows a waiting one.
             Ophelia.loadADAudiounce();
 
-            // nativeAd is static, so a newer fragment instance replaces the ad that older
-            // listeners render in onAdLoaded.
+            // nativeAd is static and a newer view replaces it, so onAdLoaded renders the ad that
+            // answered.
             nativeAd = new NativeAd(getActivity(),Eva.BG_Native_KEY );
             nativeAd.setAdListener(this);
             nativeAd.loadAd();
@@ -183,7 +183,7 @@ public class Lawrenceed extends Fragment implements View.OnClickListener,AdListe
         if(ad.getPlacementId().equals(""+Eva.BG_Native_KEY)) {
             try {
                 Log.e("Native Ad", "Error");
-                nativeAdView = new NativeExpressAdView(getActivity());
+                nativeAdView = new NativeExpressAdView(template_Container.getContext());
                 nativeAdView.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -226,7 +226,7 @@ public class Lawrenceed extends Fragment implements View.OnClickListener,AdListe
         // Renders the Facebook native ad at a fixed 300 height template in place of the imgAdd
         // placeholder.
         if(ad.getPlacementId().equals(""+Eva.BG_Native_KEY)) {
-            View adView = NativeAdView.render(getActivity(), nativeAd,NativeAdView.Type.HEIGHT_300);
+            View adView = NativeAdView.render(template_Container.getContext(), (NativeAd) ad,NativeAdView.Type.HEIGHT_300);
             Log.e("Native Ad", "Loaded");
             imgAdd.setVisibility(View.GONE);
             template_Container.addView(adView);

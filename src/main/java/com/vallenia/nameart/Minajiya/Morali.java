@@ -257,7 +257,7 @@ public class Morali extends Fragment implements View.OnClickListener,AdListener 
         if(ad.getPlacementId().equals(""+Eva.BG_Native_KEY)) {
             try {
                 Log.e("Native Ad", "Error");
-                nativeAdView = new NativeExpressAdView(getActivity());
+                nativeAdView = new NativeExpressAdView(template_Container.getContext());
                 nativeAdView.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -300,7 +300,7 @@ public class Morali extends Fragment implements View.OnClickListener,AdListener 
         // Placement check keeps errors from other Facebook ads using this listener out of the
         // template slot.
         if(ad.getPlacementId().equals(""+Eva.BG_Native_KEY)) {
-            View adView = NativeAdView.render(getActivity(), nativeAd,NativeAdView.Type.HEIGHT_300);
+            View adView = NativeAdView.render(template_Container.getContext(), (NativeAd) ad,NativeAdView.Type.HEIGHT_300);
             Log.e("Native Ad", "Loaded");
             imgAdd.setVisibility(View.GONE);
             template_Container.addView(adView);
