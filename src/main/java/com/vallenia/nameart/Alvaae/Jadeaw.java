@@ -23,7 +23,7 @@ public class Jadeaw extends Activity {
     protected void onCreate ( Bundle savedInstanceState ) {
         super.onCreate ( savedInstanceState );
         setContentView ( R.layout.activity_my_work );
-        LinearLayout LL_MyWork = (LinearLayout) findViewById ( R.id.LL_MyWork );
+        LinearLayout LL_MyWork = findViewById ( R.id.LL_MyWork );
         File[] files = new File ( getFilesDir (), Eva.MyWork ).listFiles ();
         if ( files == null || files.length == 0 ) {
             findViewById ( R.id.txtEmpty ).setVisibility ( View.VISIBLE );

@@ -74,15 +74,15 @@ public class Lawrenceed extends Fragment implements View.OnClickListener,AdListe
      * container only after it has loaded.
      */
     private void FindControl(View rootView) {
-        template_Container = (FrameLayout) rootView.findViewById(R.id.template_Container);
-        imgAdd = (ImageView) rootView.findViewById(R.id.imgAdd);
+        template_Container = rootView.findViewById(R.id.template_Container);
+        imgAdd = rootView.findViewById(R.id.imgAdd);
         appPrefs = new Tamara ( getActivity() );
-        TitleText = (EditText) rootView.findViewById(R.id.titletext);
+        TitleText = rootView.findViewById(R.id.titletext);
 
-        FrameLayout FL_Cancel = (FrameLayout) rootView.findViewById(R.id.FL_Cancel);
-        FrameLayout FL_OK = (FrameLayout) rootView.findViewById(R.id.FL_OK);
-        TextView txtCancel = (TextView) rootView.findViewById(R.id.txtCancel);
-        TextView txtOk = (TextView) rootView.findViewById(R.id.txtOk);
+        FrameLayout FL_Cancel = rootView.findViewById(R.id.FL_Cancel);
+        FrameLayout FL_OK = rootView.findViewById(R.id.FL_OK);
+        TextView txtCancel = rootView.findViewById(R.id.txtCancel);
+        TextView txtOk = rootView.findViewById(R.id.txtOk);
 
 
         FL_OK.setOnClickListener(this);
@@ -92,7 +92,7 @@ public class Lawrenceed extends Fragment implements View.OnClickListener,AdListe
 
 
 
-        RL_BannerAd = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
+        RL_BannerAd = rootView.findViewById(R.id.adViewContainer);
         adView = new AdView( getActivity() );
         adView.setAdSize( AdSize.SMART_BANNER);
         adView.setAdUnitId( Eva.AM_BANNER_ON_HOME );

@@ -28,8 +28,8 @@ public class Mitchell extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView ( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         View rootView = inflater.inflate ( R.layout.fragment_art, container, false );
-        FL_Art = (FrameLayout) rootView.findViewById ( R.id.FL_Art );
-        TextView txtArt = (TextView) rootView.findViewById ( R.id.txtArt );
+        FL_Art = rootView.findViewById ( R.id.FL_Art );
+        TextView txtArt = rootView.findViewById ( R.id.txtArt );
         txtArt.setText ( new Tamara ( getActivity () ).getFrameId () );
         rootView.findViewById ( R.id.FL_Save ).setOnClickListener ( this );
         return rootView;

@@ -120,16 +120,16 @@ public class Morali extends Fragment implements View.OnClickListener,AdListener 
     }
 
     private void FindControl(View rootView) {
-        template_Container = (FrameLayout) rootView.findViewById(R.id.template_Container);
-        imgAdd = (ImageView) rootView.findViewById(R.id.imgAdd);
-        txtRateUs = (TextView) rootView.findViewById(R.id.txtRateUs);
-        txt_MoreApp = (TextView) rootView.findViewById(R.id.txt_MoreApp);
-        img_VideoRewerd = (ImageView) rootView.findViewById(R.id.img_VideoRewerd);
-        menu_create = (ImageView) rootView.findViewById(R.id.menu_create);
-        menu_myWork = (ImageView) rootView.findViewById(R.id.menu_myWork);
-        menu_Privacy = (ImageView) rootView.findViewById(R.id.menu_Privacy);
-        imgMore = (ImageView) rootView.findViewById(R.id.imgMore);
-        RL_OptionMenu = (RelativeLayout) rootView.findViewById(R.id.RL_OptionMenu);
+        template_Container = rootView.findViewById(R.id.template_Container);
+        imgAdd = rootView.findViewById(R.id.imgAdd);
+        txtRateUs = rootView.findViewById(R.id.txtRateUs);
+        txt_MoreApp = rootView.findViewById(R.id.txt_MoreApp);
+        img_VideoRewerd = rootView.findViewById(R.id.img_VideoRewerd);
+        menu_create = rootView.findViewById(R.id.menu_create);
+        menu_myWork = rootView.findViewById(R.id.menu_myWork);
+        menu_Privacy = rootView.findViewById(R.id.menu_Privacy);
+        imgMore = rootView.findViewById(R.id.imgMore);
+        RL_OptionMenu = rootView.findViewById(R.id.RL_OptionMenu);
 
         menu_create.setOnClickListener(this);
         menu_myWork.setOnClickListener(this);
@@ -152,7 +152,7 @@ public class Morali extends Fragment implements View.OnClickListener,AdListener 
 
 
 
-        RL_BannerAd = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
+        RL_BannerAd = rootView.findViewById(R.id.adViewContainer);
         adView = new AdView( getActivity() );
         adView.setAdSize( AdSize.SMART_BANNER);
         adView.setAdUnitId( Eva.AM_BANNER_ON_HOME );
