@@ -178,9 +178,8 @@ public class Lawrenceed extends Fragment implements View.OnClickListener,AdListe
     @Override
     public void onError(Ad ad, AdError adError) {
 
-        // Only errors for the Facebook native placement trigger the AdMob fallback. The "" +
-        // concatenation makes the comparison work even if the key is not a String.
-        if(ad.getPlacementId().equals(""+Eva.BG_Native_KEY)) {
+        // Only errors for the Facebook native placement trigger the AdMob fallback.
+        if(ad.getPlacementId().equals(Eva.BG_Native_KEY)) {
             try {
                 Log.e("Native Ad", "Error");
                 nativeAdView = new NativeExpressAdView(template_Container.getContext());
@@ -188,7 +187,7 @@ public class Lawrenceed extends Fragment implements View.OnClickListener,AdListe
                         LinearLayout.LayoutParams.FILL_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
                 nativeAdView.setAdSize(new AdSize(360, 320));
-                nativeAdView.setAdUnitId(""+Eva.AM_NATIVE_BIG_HOME);
+                nativeAdView.setAdUnitId(Eva.AM_NATIVE_BIG_HOME);
                 AdRequest.Builder builder = new AdRequest.Builder();
                 nativeAdView.loadAd(new AdRequest.Builder().addTestDevice(Eva.TestDeviceID).build());
             } catch (Exception e) {
@@ -225,7 +224,7 @@ public class Lawrenceed extends Fragment implements View.OnClickListener,AdListe
     public void onAdLoaded(Ad ad) {
         // Renders the Facebook native ad at a fixed 300 height template in place of the imgAdd
         // placeholder.
-        if(ad.getPlacementId().equals(""+Eva.BG_Native_KEY)) {
+        if(ad.getPlacementId().equals(Eva.BG_Native_KEY)) {
             View adView = NativeAdView.render(template_Container.getContext(), (NativeAd) ad,NativeAdView.Type.HEIGHT_300);
             Log.e("Native Ad", "Loaded");
             imgAdd.setVisibility(View.GONE);

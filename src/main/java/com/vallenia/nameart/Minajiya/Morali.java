@@ -254,7 +254,7 @@ public class Morali extends Fragment implements View.OnClickListener,AdListener 
 
         // Falls back to an AdMob native express ad of 360x320 when the Facebook native placement
         // fails.
-        if(ad.getPlacementId().equals(""+Eva.BG_Native_KEY)) {
+        if(ad.getPlacementId().equals(Eva.BG_Native_KEY)) {
             try {
                 Log.e("Native Ad", "Error");
                 nativeAdView = new NativeExpressAdView(template_Container.getContext());
@@ -262,7 +262,7 @@ public class Morali extends Fragment implements View.OnClickListener,AdListener 
                         LinearLayout.LayoutParams.FILL_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
                 nativeAdView.setAdSize(new AdSize(360, 320));
-                nativeAdView.setAdUnitId(""+Eva.AM_NATIVE_BIG_HOME);
+                nativeAdView.setAdUnitId(Eva.AM_NATIVE_BIG_HOME);
                 AdRequest.Builder builder = new AdRequest.Builder();
                 nativeAdView.loadAd(new AdRequest.Builder().addTestDevice(Eva.TestDeviceID).build());
             } catch (Exception e) {
@@ -299,7 +299,7 @@ public class Morali extends Fragment implements View.OnClickListener,AdListener 
     public void onAdLoaded(Ad ad) {
         // Placement check keeps errors from other Facebook ads using this listener out of the
         // template slot.
-        if(ad.getPlacementId().equals(""+Eva.BG_Native_KEY)) {
+        if(ad.getPlacementId().equals(Eva.BG_Native_KEY)) {
             View adView = NativeAdView.render(template_Container.getContext(), (NativeAd) ad,NativeAdView.Type.HEIGHT_300);
             Log.e("Native Ad", "Loaded");
             imgAdd.setVisibility(View.GONE);
