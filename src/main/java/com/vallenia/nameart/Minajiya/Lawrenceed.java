@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -81,8 +80,6 @@ public class Lawrenceed extends Fragment implements View.OnClickListener,AdListe
 
         FrameLayout FL_Cancel = rootView.findViewById(R.id.FL_Cancel);
         FrameLayout FL_OK = rootView.findViewById(R.id.FL_OK);
-        TextView txtCancel = rootView.findViewById(R.id.txtCancel);
-        TextView txtOk = rootView.findViewById(R.id.txtOk);
 
 
         FL_OK.setOnClickListener(this);
@@ -188,7 +185,6 @@ public class Lawrenceed extends Fragment implements View.OnClickListener,AdListe
                         LinearLayout.LayoutParams.WRAP_CONTENT));
                 nativeAdView.setAdSize(new AdSize(360, 320));
                 nativeAdView.setAdUnitId(Eva.AM_NATIVE_BIG_HOME);
-                AdRequest.Builder builder = new AdRequest.Builder();
                 nativeAdView.loadAd(new AdRequest.Builder().addTestDevice(Eva.TestDeviceID).build());
             } catch (Exception e) {
 

@@ -263,7 +263,6 @@ public class Morali extends Fragment implements View.OnClickListener,AdListener 
                         LinearLayout.LayoutParams.WRAP_CONTENT));
                 nativeAdView.setAdSize(new AdSize(360, 320));
                 nativeAdView.setAdUnitId(Eva.AM_NATIVE_BIG_HOME);
-                AdRequest.Builder builder = new AdRequest.Builder();
                 nativeAdView.loadAd(new AdRequest.Builder().addTestDevice(Eva.TestDeviceID).build());
             } catch (Exception e) {
 
