@@ -56,7 +56,7 @@ public class Ophelia {
      * Tries the Facebook interstitial first and falls back to AdMob when a flagged ad is
      * requested. Any exception, including a null AdMob field, is swallowed.
      */
-    public static void loadADAudiounce ( )
+    public static void loadADAudience ( )
     {
         if ( AddLoadedFlag )
         {
@@ -153,7 +153,7 @@ public class Ophelia {
             public void onAdFailedToLoad ( int i ) {
                 super.onAdFailedToLoad ( i );
                 Log.e ( "AM", "Add Error" );
-                // A failed AdMob load resets the flag, so the next loadAM or loadADAudiounce call
+                // A failed AdMob load resets the flag, so the next loadAM or loadADAudience call
                 // starts a new load instead of trying to show.
                 AddLoadedFlag = false;
             }

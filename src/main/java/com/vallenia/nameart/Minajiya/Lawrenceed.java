@@ -55,7 +55,7 @@ public class Lawrenceed extends Fragment implements View.OnClickListener,AdListe
             AdSettings.addTestDevice( Eva.TestDeviceFB );
             // Each time this view is created, the shared interstitial toggles: the call either
             // loads an ad or shows a waiting one.
-            Ophelia.loadADAudiounce();
+            Ophelia.loadADAudience();
 
             // nativeAd is static and a newer view replaces it, so onAdLoaded renders the ad that
             // answered.

@@ -79,7 +79,7 @@ public class Morali extends Fragment implements View.OnClickListener,AdListener 
             AdSettings.addTestDevice( Eva.TestDeviceFB );
             // Same toggle as on the other screens: this call alternately loads or shows the shared
             // interstitial.
-            Ophelia.loadADAudiounce();
+            Ophelia.loadADAudience();
 
             nativeAd = new NativeAd(getActivity(),Eva.BG_Native_KEY );
             nativeAd.setAdListener(this);
@@ -199,10 +199,10 @@ public class Morali extends Fragment implements View.OnClickListener,AdListener 
                 break;
 
             case R.id.menu_create:
-                Lawrenceed fragmet = new Lawrenceed();
+                Lawrenceed fragment = new Lawrenceed();
                     fragmentManager
                             .beginTransaction ( )
-                            .replace ( R.id.MainContainer,fragmet  )
+                            .replace ( R.id.MainContainer,fragment  )
                             .addToBackStack ( null )
                             .commit ( );
             break;
